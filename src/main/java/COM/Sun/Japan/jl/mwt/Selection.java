@@ -115,9 +115,8 @@ public class Selection extends Panel implements ActionListener {
 
 	//--------------------------------------------------
 	public Dimension getSize() {
-		// Reports the width and height fields. These are only ever set to 0 here, so this does not
-		// follow super.setSize.
-		return new Dimension(width, height);
+		// Reports the panel's bounds, so this follows setSize and the container's layout.
+		return super.getSize();
 	}
 
 	public void setSize(Dimension d) {

@@ -3,6 +3,7 @@ package COM.Sun.Japan.jl.mwt;
 import static org.junit.Assert.*;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public class SelectionTest {
 	}
 
 	@Test
-	public void layoutDirection() throws Exception {
+	public void layoutDirectionAndSize() throws Exception {
 		// On the event thread, as a program's own handler would call it: from another thread
 		// the synchronized setters can deadlock with AWT's tree lock.
 		EventQueue.invokeAndWait(() -> {
@@ -88,6 +89,7 @@ public class SelectionTest {
 			f.add(s, BorderLayout.NORTH);
 			f.pack();
 			assertEquals(s.buttons[0].getY(), s.buttons[2].getY());
+			assertEquals(s.getBounds().getSize(), s.getSize());
 
 			s.setLayoutDirection(Selection.VERTICAL);
 			f.pack();
@@ -96,6 +98,9 @@ public class SelectionTest {
 			s.setLayoutDirection(7);
 			assertEquals(Selection.HORIZONTAL, s.getLayoutDirection());
 			f.dispose();
+
+			s.setSize(300, 60);
+			assertEquals(new Dimension(300, 60), s.getSize());
 		});
 	}
 }
