@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class SwitchButtonTest {
 		b.setSize(4, 30);
 		assertEquals(10, b.getWidth());
 		assertEquals(30, b.getHeight());
-		b.setFont(new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 12));
+		b.setFont(new Font(Font.DIALOG, Font.PLAIN, 12));
 		b.fitButton();
 		assertTrue(b.getSize().width > b.getFontMetrics(b.getFont()).stringWidth(b.getLabel()));
 	}
