@@ -101,6 +101,7 @@ public class Selection extends Panel implements ActionListener {
 		} else {
 			nButtons = 0;
 			buttons = null;
+			makeSelection();
 		}
 	}
 
@@ -278,7 +279,7 @@ public class Selection extends Panel implements ActionListener {
 		int   p = -1;
 		selectedIndex = -1;
 		for (i = 0; i < nButtons; i++)
-			if (buttons[i].getLabel().equals(ev.getActionCommand())) {
+			if (buttons[i] == ev.getSource()) {
 				p = i;
 				break;
 			}
@@ -333,6 +334,7 @@ public class Selection extends Panel implements ActionListener {
 		else if (this.getFont() == null) {
 			Graphics g = getGraphics();
 			f = (g != null) ? g.getFont() : null;
+			if (g != null) g.dispose();
 		}
 
 		// Every button is widened to the widest one, so all columns look alike.

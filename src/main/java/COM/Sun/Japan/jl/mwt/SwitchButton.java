@@ -66,7 +66,8 @@ public class SwitchButton extends Canvas implements MouseListener {
 		// Centres the label. The baseline is lowered by half the font height, less the margin.
 		Rectangle r = getBounds();
 		FontMetrics fm = g.getFontMetrics();
-		int x = r.width/2 - fm.stringWidth(label)/2;
+		String text = (label != null) ? label : "";
+		int x = r.width/2 - fm.stringWidth(text)/2;
 		int y = r.height/2 + fm.getHeight()/2 - margin - 1;
 
 		ToolColor tc = new ToolColor();
@@ -102,12 +103,12 @@ public class SwitchButton extends Canvas implements MouseListener {
 			//-------------------------
 			// ラベル表示
 			//-------------------------
-			g.drawString(label, x, y);
+			g.drawString(text, x, y);
 			//-------------------------
 			// Insensitive（非感受性）
 			//-------------------------
 			if (!isEnabled()) {
-				int ex = x + fm.stringWidth(label);
+				int ex = x + fm.stringWidth(text);
 				int sy = y - fm.getHeight();
 				g.setColor(c);
 				for (int i = sy; i <= y; i += 3)
@@ -181,7 +182,6 @@ public class SwitchButton extends Canvas implements MouseListener {
 	}
 
 	public Dimension getPreferredSize() {
-		getGraphics();
 		Dimension d;
 		Graphics gc;
 		FontMetrics fm;
@@ -194,6 +194,7 @@ public class SwitchButton extends Canvas implements MouseListener {
 			  fm.getHeight() + (margin+border)*2);
 		} else
 			d = new Dimension(minWidth, minHeight);
+		if (gc != null) gc.dispose();
 		return d;
 	}
 
@@ -308,7 +309,7 @@ public class SwitchButton extends Canvas implements MouseListener {
 		repaint();
 	}
 
-	public boolean isForcusTraversable() { return true; }
+	public boolean isFocusTraversable() { return true; }
 
 	protected String paramString() {
 		return super.paramString() + ",label=" + label;
@@ -328,6 +329,7 @@ public class SwitchButton extends Canvas implements MouseListener {
 		if (f == null) {
 			Graphics g = getGraphics();
 			f = (g != null) ? g.getFont() : null;
+			if (g != null) g.dispose();
 		}
 		if (f == null) return;
 		FontMetrics fm = getFontMetrics(f);
