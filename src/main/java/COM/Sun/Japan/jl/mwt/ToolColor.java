@@ -11,7 +11,7 @@ public final class ToolColor {
 	/**
 	 * Factor ≈1.176, the inverse of PUSHED. Example: 200 → 235, and values are capped at 255.
 	 */
-	private final static double HIGHLIGHT = 1.0e0/0.85;
+	private final static double HIGHLIGHT = 1.0/PUSHED;
 	private final static double SHADOW    = 0.55;
 	private final static int    BIAS = 130;
 	private Color base;
