@@ -36,12 +36,12 @@ public class Selection extends Panel implements ActionListener {
 	protected ActionListener actionListener;
 
 	public Selection() {
-		// An empty label, no buttons and orientation 1 (HORIZONTAL).
-		this("", null, 1);
+		// An empty label, no buttons and HORIZONTAL orientation.
+		this("", null, HORIZONTAL);
 	}
 
 	public Selection(String label, String buttons[]) {
-		this(label, buttons, 1);
+		this(label, buttons, HORIZONTAL);
 	}
 
 	public Selection(String label, String buttons[], int orient) {
@@ -245,12 +245,12 @@ public class Selection extends Panel implements ActionListener {
 		buttonPanel.setLayout(gbl);
 		if (label != null) {
 			if (orient == VERTICAL) {
-				gbc.gridwidth = gbc.REMAINDER;
+				gbc.gridwidth = GridBagConstraints.REMAINDER;
 				gbl.setConstraints(label, gbc);
 			}
 			buttonPanel.add(label);
 		}
-		gbc.fill = gbc.BOTH;
+		gbc.fill = GridBagConstraints.BOTH;
 		gbc.weightx = 1;
 		gbc.weighty = 1;
 
@@ -259,12 +259,12 @@ public class Selection extends Panel implements ActionListener {
 			// The last button is handled after the loop so it always receives REMAINDER.
 			for (i = 0; i < nButtons - 1; i++) {
 				if (orient == VERTICAL) {
-					gbc.gridwidth = gbc.REMAINDER;
+					gbc.gridwidth = GridBagConstraints.REMAINDER;
 				}
 				gbl.setConstraints(buttons[i], gbc);
 				buttonPanel.add(buttons[i]);
 			}
-			gbc.gridwidth = gbc.REMAINDER;
+			gbc.gridwidth = GridBagConstraints.REMAINDER;
 			gbl.setConstraints(buttons[i], gbc);
 			buttonPanel.add(buttons[i]);
 		}
