@@ -154,8 +154,6 @@ public class Selection extends Panel implements ActionListener {
 
 	//--------------------------------------------------
 	public synchronized void setLayoutDirection(int orient) {
-		getBounds();
-		getParent();
 		// Any value other than VERTICAL falls back to HORIZONTAL.
 		this.orient = (orient == VERTICAL) ? VERTICAL : HORIZONTAL;
 		invalidate();
