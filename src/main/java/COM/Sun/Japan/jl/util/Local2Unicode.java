@@ -18,7 +18,7 @@ public class Local2Unicode {
         char[] cb = new char[s.length()];
         // Worst case every char yields two bytes, so twice the char count always suffices.
         byte[] bb = new byte[cb.length*2];
-        String l = null;
+        String unicode = null;
         int len = 0;
         s.getChars(0, s.length(), cb, 0);
 
@@ -35,22 +35,22 @@ public class Local2Unicode {
 
         if (enc != null) {
             try {
-                l = new String (bb, 0, len, enc);
+                unicode = new String (bb, 0, len, enc);
             } catch (UnsupportedEncodingException ex) {
                 // An unknown encoding name returns null rather than throwing.
-                l = null;
+                unicode = null;
                 ex.printStackTrace();
             }
         }  else {
             // With no encoding the platform default charset decodes the bytes.
-            l = new String (bb, 0, len);
+            unicode = new String (bb, 0, len);
         }
 
 
-        return l;
+        return unicode;
     }
 
-    public static String convert(String cb) {
-        return convert(cb, null);
+    public static String convert(String s) {
+        return convert(s, null);
     }
 }

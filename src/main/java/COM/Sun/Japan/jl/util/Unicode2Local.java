@@ -16,7 +16,6 @@ public class Unicode2Local {
         if (s.length() < 1) {
             return "";
         }
-        String u = null;
         byte[] bb = null;
         char[] cb =null;
         int len = 0;
@@ -42,18 +41,16 @@ public class Unicode2Local {
         for (int i = 0; i<bb.length; i++) {
             if (bb[i] < 0) {
                 // Masking undoes sign extension, so byte -1 becomes char 0xFF, not 0xFFFF.
-                cb[len++] = (char)(0x00ff & (int)bb[i]);
+                cb[len++] = (char)(0x00ff & bb[i]);
             } else {
-                cb[len++] = (char)((int)bb[i]);
+                cb[len++] = (char)bb[i];
             }
 
         }
-        u = new String(cb, 0, len);
-
-        return u;
+        return new String(cb, 0, len);
     }
 
-    public static String convert(String bb) {
-        return convert(bb, null);
+    public static String convert(String s) {
+        return convert(s, null);
     }
 }
