@@ -141,21 +141,21 @@ public class SwitchButton extends Canvas implements MouseListener {
 				g.fillRect(margin, margin, r.width - 2*margin, border);
 				g.fillRect(margin, margin, border, r.height - 2*margin);
 			}
-			int l = margin;
-			int t = margin;
+			int left = margin;
+			int top = margin;
 			int right = r.width - margin - border + 1;
 			int bottom = r.height - margin - border + 1;
 
 			g.setColor(tc.shadow());
 			if (status) {
 				for (int w = 0; w < border; w++) {
-					g.drawLine(l, t + w, right - w, t + w);
-					g.drawLine(l + w, t, l + w, bottom - w);
+					g.drawLine(left, top + w, right - w, top + w);
+					g.drawLine(left + w, top, left + w, bottom - w);
 				}
 			} else {
 				for (int w = 0; w < border; w++) {
-					g.drawLine(l + w, bottom - w, right, bottom - w);
-					g.drawLine(right - w, t + w, right - w, bottom);
+					g.drawLine(left + w, bottom - w, right, bottom - w);
+					g.drawLine(right - w, top + w, right - w, bottom);
 				}
 			}
 		} //--- 可視時
