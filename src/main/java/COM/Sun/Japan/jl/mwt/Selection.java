@@ -97,12 +97,11 @@ public class Selection extends Panel implements ActionListener {
 				buttons[i] = new SwitchButton(labels[i]);
 				buttons[i].addActionListener(this);
 			}
-			makeSelection();
 		} else {
 			nButtons = 0;
 			buttons = null;
-			makeSelection();
 		}
+		makeSelection();
 	}
 
 	public String getButtonLabel(int n) {
